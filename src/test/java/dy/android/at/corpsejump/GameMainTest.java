@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.Random;
 
 import cn.emagsoftware.gamebilling.api.GameInterface;
+import com.badlogic.gdx.math.Vector2;
 import df.util.android.MusicUtil;
 import df.util.android.PreferenceUtil;
 import df.util.enjoypro.corpsejump_cmcc.EnjoyitCorpsejumpCmcc;
@@ -109,12 +110,15 @@ public class GameMainTest {
 		tilt(3);
 		frames(100);
 		assertTrue(juego.PosPersonaje.x < x);
+		juego.PosPersonaje.x = -45;
+		frames(20);
+		assertTrue("wraps to the right edge: " + juego.PosPersonaje.x, juego.PosPersonaje.x > 400);
 		float camY = juego._camY;
 		for (int i = 0; i < 400 && juego.Altura < 60; i++) {
 			// Aims for the next row above while rising and for the first row below while falling.
 			float feet = juego.PosPersonaje.y + Juego.PIES;
-			com.badlogic.gdx.math.Vector2 target = null;
-			for (com.badlogic.gdx.math.Vector2 p : juego.Plataformas)
+			Vector2 target = null;
+			for (Vector2 p : juego.Plataformas)
 				if (juego.Velocidad.y < 0 ? p.y < feet - 10 && (target == null || p.y > target.y)
 						: p.y >= feet && (target == null || p.y < target.y)) target = p;
 			if (target != null) tilt(Math.max(-6, Math.min(6, (juego.PosPersonaje.x + 40 - target.x - 48) / 10)));
