@@ -15,4 +15,7 @@ public class Texture {
 			throw new RuntimeException("Couldn't load texture " + file, e);
 		}
 	}
+
+	public void dispose() {
+	}
 }

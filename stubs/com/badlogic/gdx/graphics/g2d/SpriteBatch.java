@@ -2,12 +2,15 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Matrix4;
 
 public class SpriteBatch {
 	private final Matrix4 projection = new Matrix4();
+	private int blendSrcFunc = GL10.GL_SRC_ALPHA;
+	private int blendDstFunc = GL10.GL_ONE_MINUS_SRC_ALPHA;
 
 	public Matrix4 getProjectionMatrix() {
 		return projection;
@@ -23,6 +26,19 @@ public class SpriteBatch {
 	}
 
 	public void setBlendFunction(int srcFunc, int dstFunc) {
+		blendSrcFunc = srcFunc;
+		blendDstFunc = dstFunc;
+	}
+
+	public int getBlendSrcFunc() {
+		return blendSrcFunc;
+	}
+
+	public int getBlendDstFunc() {
+		return blendDstFunc;
+	}
+
+	public void dispose() {
 	}
 
 	public void draw(Texture texture, float x, float y) {

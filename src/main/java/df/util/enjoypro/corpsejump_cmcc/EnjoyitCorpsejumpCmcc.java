@@ -88,7 +88,7 @@ public class EnjoyitCorpsejumpCmcc {
 	}
 	public static void stopMusic() {
 		Log.i(TAG, "haitag stopMusic");
-		if (!MusicUtil.isBackgroundMusicPlaying()) {
+		if (MusicUtil.isBackgroundMusicPlaying()) {
 			MusicUtil.stopBackgroundMusic();
 		}
 		MusicUtil.end();

@@ -1,5 +1,6 @@
 package dy.android.at.corpsejump;
 
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
@@ -59,10 +60,13 @@ public class Animacion
 	{
 		
 		if(additive) 
-		 spriteBatch.setBlendFunction(260, 260);
+		 spriteBatch.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		
 		AtlasRegion ar = _regiones[(int)CurImg];
 		spriteBatch.draw(ar, x + ar.offsetX, y + ar.offsetY);
+		
+		if(additive) 
+		 spriteBatch.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	}
 	
 }

@@ -253,7 +253,7 @@ public class JuegoItems {
 						sp.draw(_regionParachute,item.x, dstY);
 						break;
 					case Inflado:
-						sp.draw(_regionInfladoIcon,item.x, dstY);
+						sp.draw(_regionInflado,item.x, dstY);
 						break;
 				}
 			}

@@ -228,6 +228,10 @@ public class Main implements ApplicationListener {
 	@Override
 	public void dispose() {
 		GlobalInfo.Dispose();
+		spriteBatch.dispose();
+		font.dispose();
+		_texCyberCoco.dispose();
+		_texPresentation.dispose();
 	}
 
 	public void exitFunc() {

@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.Random;
 
 import cn.emagsoftware.gamebilling.api.GameInterface;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.math.Vector2;
 import df.util.android.MusicUtil;
 import df.util.android.PreferenceUtil;
@@ -127,6 +128,11 @@ public class GameMainTest {
 		assertTrue("height " + juego.Altura, juego.Altura >= 60);
 		assertEquals(3, juego.Lives);
 		assertTrue(juego._camY < camY);
+
+		// An additive draw leaves the batch's usual blending for the next sprite.
+		juego._zombie.Draw(GameMain._game.spriteBatch, 0, 0, true);
+		assertEquals(GL10.GL_SRC_ALPHA, GameMain._game.spriteBatch.getBlendSrcFunc());
+		assertEquals(GL10.GL_ONE_MINUS_SRC_ALPHA, GameMain._game.spriteBatch.getBlendDstFunc());
 	}
 
 	@Test
