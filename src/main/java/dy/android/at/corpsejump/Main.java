@@ -70,8 +70,6 @@ public class Main implements ApplicationListener {
 		// Must run after the SpriteBatch exists, because it rewrites that batch's projection
 		// matrix.
 		SetCorrectScreenSize();
-
-		if (_mainActivity != null) {}
 	}
 	public boolean BackButtonPressed() {
 		if (_juego != null) {
@@ -85,11 +83,6 @@ public class Main implements ApplicationListener {
 	}
 	@Override
 	public void render() {
-		if (_mainActivity != null) {}
-
-		int iWidthHalf = Gdx.graphics.getWidth()/2;
-		int iHeightHalf = Gdx.graphics.getHeight()/2;
-
 		/* clear the screen */
 		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
 		// Converts to 60 fps frame units: 1/60 s becomes 1.0 and 1/30 s becomes 2.0. The timers
@@ -130,8 +123,6 @@ public class Main implements ApplicationListener {
 				}
 				if (_mainMenu.ShowFaint) {
 					_mainMenu.ShowFaint	=	false;
-					if (_mainActivity != null) {
-					}
 				}
 				if (_mainMenu.Play) {
 					_currentMenu	=	enumCurMenu.Playing;
@@ -169,7 +160,6 @@ public class Main implements ApplicationListener {
 				}
 				if (_juego.CallForAdd) {
 					_juego.CallForAdd = false;
-					if (_mainActivity != null) {}
 				}
 				break;
 			case CyberCoco:
