@@ -191,11 +191,11 @@ public class Main implements ApplicationListener {
 	}
 	public void SetCorrectScreenSize() {
 
-		if (Gdx.graphics.getWidth() != 480) {
+		if (Gdx.graphics.getWidth() != Juego.ANCHO) {
 			// Keeps a logical width of 480. On a 720x1280 screen the scale is 1.5 and the
 			// projection is 480x853.3. At exactly 480 wide, the default projection and a scale of
 			// 1.0 are kept.
-			_scaleSize	=	(float)Gdx.graphics.getWidth()/(float)480;
+			_scaleSize	=	(float)Gdx.graphics.getWidth()/Juego.ANCHO;
 			spriteBatch.getProjectionMatrix().setToOrtho2D(0, 0,
 					Gdx.graphics.getWidth()/_scaleSize, Gdx.graphics.getHeight()/_scaleSize);
 		}
