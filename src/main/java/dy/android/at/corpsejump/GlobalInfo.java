@@ -116,17 +116,17 @@ public class GlobalInfo
 				
 				// Only the first character of each value is stored, so values must stay within
 				// 0..9. A value of 12 is saved as 1.
-				stream.write((byte)Integer.toString(PassWithFlagsL1).charAt(0));
-				stream.write((byte)Integer.toString(PassWithoutFlagsL1).charAt(0));
+				stream.write(Integer.toString(PassWithFlagsL1).charAt(0));
+				stream.write(Integer.toString(PassWithoutFlagsL1).charAt(0));
 				
-				stream.write((byte)Integer.toString(PassWithFlagsL2).charAt(0));
-				stream.write((byte)Integer.toString(PassWithoutFlagsL2).charAt(0));
+				stream.write(Integer.toString(PassWithFlagsL2).charAt(0));
+				stream.write(Integer.toString(PassWithoutFlagsL2).charAt(0));
 				
-				stream.write((byte)Integer.toString(PassWithFlagsL3).charAt(0));
-				stream.write((byte)Integer.toString(PassWithoutFlagsL3).charAt(0));
+				stream.write(Integer.toString(PassWithFlagsL3).charAt(0));
+				stream.write(Integer.toString(PassWithoutFlagsL3).charAt(0));
 				
-				stream.write((byte)Integer.toString(PassWithFlagsL4).charAt(0));
-				stream.write((byte)Integer.toString(PassWithoutFlagsL4).charAt(0));
+				stream.write(Integer.toString(PassWithFlagsL4).charAt(0));
+				stream.write(Integer.toString(PassWithoutFlagsL4).charAt(0));
 				
 			}
 		}
