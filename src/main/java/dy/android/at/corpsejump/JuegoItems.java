@@ -68,7 +68,6 @@ public class JuegoItems {
 		_regionBallonIcon = atlas.findRegion("ballonicon");
 		_regionShipIcon = atlas.findRegion("shipicon");
 		_regionInfladoIcon = atlas.findRegion("infladoicon");
-		_regionBlueStar = atlas.findRegion("bluestar");
 		_regionInflado = atlas.findRegion("inflado");
 		// Items stays null until this runs, so LoadResources must be called before CreateItem,
 		// Update, Reset or Draw.
