@@ -41,7 +41,7 @@ public class EnjoyitCorpsejumpCmcc {
 	private static boolean mPauseFlag			= false;
 	private static AlertDialog mExitDlg			= null;
 	private static ImageButton mPauseBtn 		= null;
-	private static ImageView mPauseSate 		= null;	
+	private static ImageView mPauseState 		= null;	
 	private static int playBtnId				= 0;
 	private static int pauseBtnId				= 0;
 	private static int pauseStateId				= 0;
@@ -162,7 +162,7 @@ public class EnjoyitCorpsejumpCmcc {
 				public void run() {
 					mPauseBtn.setBackgroundResource(playBtnId);
 					mPauseBtn.setVisibility(View.VISIBLE);
-					mPauseSate.setVisibility(View.VISIBLE);
+					mPauseState.setVisibility(View.VISIBLE);
 				}
 			});
 		} else {
@@ -171,7 +171,7 @@ public class EnjoyitCorpsejumpCmcc {
 				public void run() {
 					mPauseBtn.setBackgroundResource(pauseBtnId);
 					mPauseBtn.setVisibility(View.VISIBLE);
-					mPauseSate.setVisibility(View.GONE);
+					mPauseState.setVisibility(View.GONE);
 				}
 			});
 		}
@@ -189,16 +189,16 @@ public class EnjoyitCorpsejumpCmcc {
 
 		FrameLayout.LayoutParams stateParames =
 			new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-		mPauseSate = new ImageView(ctx);
-		mPauseSate.setVisibility(View.VISIBLE);
-		mPauseSate.setBackgroundResource(pauseStateId);
-		mPauseSate.setId(1029);
-		((FrameLayout)parentV).addView(mPauseSate, stateParames);
+		mPauseState = new ImageView(ctx);
+		mPauseState.setVisibility(View.VISIBLE);
+		mPauseState.setBackgroundResource(pauseStateId);
+		mPauseState.setId(1029);
+		((FrameLayout)parentV).addView(mPauseState, stateParames);
 
 		FrameLayout.LayoutParams btnParames =
 			new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT);
 		mPauseBtn = new ImageButton(ctx);
-		mPauseBtn.setId(mPauseSate.getId() + 1);
+		mPauseBtn.setId(mPauseState.getId() + 1);
 		mPauseBtn.setVisibility(View.VISIBLE);
 		mPauseBtn.setBackgroundResource(pauseBtnId);
 		mPauseBtn.setOnClickListener(new OnClickListener() {
